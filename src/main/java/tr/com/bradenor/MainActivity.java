@@ -202,7 +202,7 @@ public class MainActivity extends AppCompatActivity {
                 // c1 and c2 use different cut-off tables for the same labels. Each upper bound is
                 // inclusive, so 25.8 with c1 still reads "Normal aralık".
                 if(c1.isChecked()) {
-                    if(vki <= 17.5)                       { textView15.setText("Aşırı zayıf. Yüksek riskk");         }
+                    if(vki <= 17.5)                       { textView15.setText("Aşırı zayıf. Yüksek risk");          }
                     else if(vki > 17.5 && vki<=21.1)      { textView15.setText("Zayıf");                             }
                     else if(vki > 21.1 && vki<=25.8)      { textView15.setText("Normal aralık");                     }
                     else if(vki > 25.8 && vki<=27.3)      { textView15.setText("Biraz fazla kilo");                  }
@@ -233,10 +233,9 @@ public class MainActivity extends AppCompatActivity {
                 String art,art1;
                 // A gap over 6 kilo switches the suggestion to the stronger imperative wording.
                 if (i2>6){art=" kilo almalısınız !";art1=" kilo vermelisiniz !";}else {art=" kilo alabilirsiniz.";art1=" kilo verebilirsiniz.";}
-                // When Fark is exactly 0, neither branch runs and textView166 keeps its previous
-                // text.
+                // When Fark is exactly 0, the gain wording reads "0.00 kilo alabilirsiniz.".
                 if ( Fark > 0)              {textView166.setText(String.valueOf( decimalUnformatted + art1));}
-                else if ( Fark < 0   )      {textView166.setText(String.valueOf( decimalUnformatted + art));} ;
+                else                        {textView166.setText(String.valueOf( decimalUnformatted + art));} ;
 
                 mInterstitial.loadAd(ad);
                 mInterstitial.setAdListener(new AdListener(){
