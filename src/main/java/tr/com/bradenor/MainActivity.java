@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
         mInterstitial = new InterstitialAd(this);
         mInterstitial.setAdUnitId(this.getResources().getString(R.string.ad_unit_id2));
         // This request is reused on every button click to load the interstitial.
-        final com.google.android.gms.ads.AdRequest ad = new AdRequest.Builder().build();
+        final AdRequest ad = new AdRequest.Builder().build();
 
 
         final SeekBar seek_bar =  findViewById(R.id.seekBar1);
