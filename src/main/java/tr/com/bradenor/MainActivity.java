@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
                 // The bar spans progress 0–120, shown as 120–240 cm. The same +120 offset is
                 // applied again in the button handler.
                 seek_bar.setMax(120);
-                textView1.setText(String.valueOf((progress+120) + " cm"));}
+                textView1.setText((progress+120) + " cm");}
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {}
@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
                 // Progress 0–175 is shown as 25–200 kilo. This matches the +25 offset in the
                 // button handler.
                 seek_bar2.setMax(175);
-                textView2.setText(String.valueOf((progress+25)+ " kilo"));}
+                textView2.setText((progress+25)+ " kilo");}
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar){}
@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
                 // Progress 0–78 is shown as ages 13–91. This matches the +13 offset in the button
                 // handler.
                 seek_bar3.setMax(78);
-                textView3.setText(String.valueOf((progress+13)+ " yaş"));}
+                textView3.setText((progress+13)+ " yaş");}
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar){}
@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity {
 
                 String decimalUnformattedeki=String.format("%.2f", vki);
 
-                textView10.setText(String.valueOf(decimalUnformattedeki));
+                textView10.setText(decimalUnformattedeki);
 
                 // The ideal weight is a target index for the age bracket times height squared.
                 // Each bracket's upper bound is inclusive. With c1 checked, age 30 and 1.70 m,
@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity {
                        else   {ideal=0;}      }
 
                 String decimalUnformattedıdeal=String.format("%.2f", ideal);
-                textView16.setText(String.valueOf(decimalUnformattedıdeal));
+                textView16.setText(decimalUnformattedıdeal);
 
                 // c1 and c2 use different cut-off tables for the same labels. Each upper bound is
                 // inclusive, so 25.8 with c1 still reads "Normal aralık".
@@ -234,8 +234,8 @@ public class MainActivity extends AppCompatActivity {
                 // A gap over 6 kilo switches the suggestion to the stronger imperative wording.
                 if (i2>6){art=" kilo almalısınız !";art1=" kilo vermelisiniz !";}else {art=" kilo alabilirsiniz.";art1=" kilo verebilirsiniz.";}
                 // When Fark is exactly 0, the gain wording reads "0.00 kilo alabilirsiniz.".
-                if ( Fark > 0)              {textView166.setText(String.valueOf( decimalUnformatted + art1));}
-                else                        {textView166.setText(String.valueOf( decimalUnformatted + art));} ;
+                if ( Fark > 0)              {textView166.setText( decimalUnformatted + art1);}
+                else                        {textView166.setText( decimalUnformatted + art);} ;
 
                 mInterstitial.loadAd(ad);
                 mInterstitial.setAdListener(new AdListener(){
